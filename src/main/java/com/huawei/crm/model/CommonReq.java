@@ -55,15 +55,14 @@ public class CommonReq implements Serializable {
 
     /**
      * Sets every channel field to the Weixin value. If the local host cannot be resolved, only the
-     * stack trace is printed, and hostIp, channel, channelid and unitid all stay null because they
-     * are set after the lookup in the same try.
+     * stack trace is printed, and hostIp stays null.
      */
     public CommonReq() {
         try {
-			this.hostIp = InetAddress.getLocalHost().getHostAddress();
 			this.channel = ICrmService.UIP_WEIXIN;
 			this.channelid = ICrmService.UIP_WEIXIN;
 			this.unitid = ICrmService.UIP_WEIXIN;
+			this.hostIp = InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}
@@ -72,12 +71,10 @@ public class CommonReq implements Serializable {
     /**
      * channel must not be null, since equals is called on it. Matching is exact and
      * case-sensitive, so "wap" falls through to the Weixin default. channelid and unitid always
-     * get the same value. If the host lookup fails, none of the fields here are set, params
-     * included.
+     * get the same value. If the host lookup fails, only hostIp stays null.
      */
     public CommonReq(String processCode, String channel, Map<String,String> params) {
         try {
-			this.hostIp = InetAddress.getLocalHost().getHostAddress();
 			this.process_code = processCode;
 			this.channel = channel;
 			if (channel.equals(ICrmService.UIP_WEIXIN)) {
@@ -107,6 +104,7 @@ public class CommonReq implements Serializable {
 				this.unitid = ICrmService.UIP_WEIXIN;
 			}
 			this.params = params;
+			this.hostIp = InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}
